@@ -443,6 +443,7 @@ public final class WAUserProxy {
             LogUtil.e(TAG, "WAUserProxy--" + "WA AccountCenter not supported");
             return;
         }
+        user.openAccountCenter(activity, callback);
     }
 
     /**
@@ -456,6 +457,7 @@ public final class WAUserProxy {
             LogUtil.e(TAG, "WAUserProxy--" + "WA RealNameAuth not supported");
             return;
         }
+        user.openRealNameAuthManager(activity, callback);
     }
 
     /**
@@ -469,7 +471,7 @@ public final class WAUserProxy {
             LogUtil.e(TAG, "WAUserProxy--" + "WA RealNameAuth not supported");
             return false;
         }
-        return false;
+        return user.canOpenRealNameAuth(activity);
     }
 
     /**
@@ -483,6 +485,7 @@ public final class WAUserProxy {
             LogUtil.e(TAG, "WAUserProxy--" + "WA AccountSwitch not supported");
             return;
         }
+        user.openAccountSwitchManager(activity, callback);
     }
 
     /**
@@ -495,7 +498,7 @@ public final class WAUserProxy {
             LogUtil.e(TAG, "WAUserProxy--" + "WA canOpenAccountSwitch not supported");
             return false;
         }
-        return false;
+        return user.canOpenAccountSwitch();
     }
 
     /**
@@ -508,7 +511,7 @@ public final class WAUserProxy {
             LogUtil.e(TAG, "WAUserProxy--" + "WA canOpenAccountManager not supported");
             return false;
         }
-        return false;
+        return user.canOpenAccountManager();
     }
 
     /**
