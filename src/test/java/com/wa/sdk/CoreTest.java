@@ -21,6 +21,7 @@ import com.wa.sdk.common.utils.LogUtil;
 import com.wa.sdk.core.WAComponent;
 import com.wa.sdk.core.WAComponentFactory;
 import com.wa.sdk.core.WASdkProperties;
+import com.wa.sdk.social.WASocialProxy;
 import com.wa.sdk.stub.WAStubApw;
 import com.wa.sdk.stub.WAStubCommon;
 import com.wa.sdk.user.WAUserProxy;
@@ -57,7 +58,7 @@ public class CoreTest {
     }
 
     @Test
-    public void a_currChannelSkipsWingaWechatQqThenReadsTheManifestMark() throws Exception {
+    public void a_currChannelSkipsExcludedChannelsThenReadsTheManifestMark() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         WASdkProperties.getInstance().init(context);
         Bundle metaData = new Bundle();
@@ -65,6 +66,9 @@ public class CoreTest {
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName())
                 .applicationInfo.metaData = metaData;
         assertEquals("", WAUserProxy.getCurrChannel());
+        assertEquals("", WASocialProxy.getCurrChannel());
+        declare("WINGA", "SOC", "no.such.Social");
+        assertEquals("WINGA", WASocialProxy.getCurrChannel());
 
         declare("WINGA", "USR", "no.such.User");
         declare("WECHAT", "USR", "no.such.User");
