@@ -1,5 +1,6 @@
 package com.wa.sdk;
 
+import static com.wa.sdk.Recorder.logsContaining;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -46,15 +47,6 @@ public class CoreTest {
 
     private static void declare(String plaf, String module, String className) {
         WASdkProperties.getInstance().addComponent(new WAComponent(plaf, module, className));
-    }
-
-    private static boolean logged(String message) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (item.msg.equals(message)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Test
@@ -104,7 +96,7 @@ public class CoreTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         declare("WINGA", "CMN", "no.such.Common");
         WACommonProxy.enableLogcat(activity);
-        assertTrue(logged("Logcat dose not supported"));
+        assertTrue(logsContaining("Logcat dose not supported") > 0);
         assertFalse(WACommonProxy.onRequestPermissionsResult(activity, 1, new String[0], new int[0]));
         Recorder<String> link = new Recorder<>();
         WACommonProxy.getAppUpdateLink(link);
@@ -122,10 +114,10 @@ public class CoreTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ShadowLog.clear();
         WAApwProxy.showEntryFlowIcon(activity);
-        assertFalse(logged("App wall module dose not supported"));
+        assertFalse(logsContaining("App wall module dose not supported") > 0);
         LogUtil.setLogEnabled(true);
         WAApwProxy.hideEntryFlowIcon(activity);
-        assertTrue(logged("App wall module dose not supported"));
+        assertTrue(logsContaining("App wall module dose not supported") > 0);
         assertEquals(Log.ERROR, ShadowLog.getLogs().get(ShadowLog.getLogs().size() - 1).type);
     }
 

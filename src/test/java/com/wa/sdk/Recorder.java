@@ -1,9 +1,16 @@
 package com.wa.sdk;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+
 import com.wa.sdk.common.model.WACallback;
 
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+
 /**
- * Keeps the last answer that a callback got.
+ * Keeps the last answer that a callback got; its static helpers read what the stand-ins showed.
  */
 public class Recorder<T> implements WACallback<T> {
 
@@ -32,5 +39,18 @@ public class Recorder<T> implements WACallback<T> {
         this.code = code;
         this.message = message;
         this.result = result;
+    }
+
+    /** @return how many logcat lines contain the text */
+    public static int logsContaining(String text) {
+        int count = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            count += item.msg.contains(text) ? 1 : 0;
+        }
+        return count;
+    }
+
+    public static String latestDialogTitle() {
+        return shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getTitle().toString();
     }
 }

@@ -1,5 +1,7 @@
 package com.wa.sdk.common;
 
+import static com.wa.sdk.Recorder.latestDialogTitle;
+import static com.wa.sdk.Recorder.logsContaining;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -60,14 +62,6 @@ public class CommonProxyTest {
         ShadowLog.clear();
     }
 
-    private static int logsContaining(String text) {
-        int count = 0;
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            count += item.msg.contains(text) ? 1 : 0;
-        }
-        return count;
-    }
-
     @Test
     public void logcatSwitchesAndLogsGoThrough() {
         WACommonProxy.log("GAME", "hello");
@@ -102,7 +96,7 @@ public class CommonProxyTest {
         WACommonProxy.checkSelfPermission(activity, Manifest.permission.READ_CONTACTS, true, "Contacts", "To find friends",
                 permissionCallback);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertEquals("Contacts", shadowOf(dialog).getTitle().toString());
+        assertEquals("Contacts", latestDialogTitle());
         assertEquals("To find friends", shadowOf(dialog).getMessage().toString());
         assertNull(shadowOf(activity).getLastRequestedPermission());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

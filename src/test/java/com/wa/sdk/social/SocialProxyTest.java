@@ -1,12 +1,11 @@
 package com.wa.sdk.social;
 
+import static com.wa.sdk.Recorder.latestDialogTitle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -34,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -62,10 +60,6 @@ public class SocialProxyTest {
     private static <T> T ok(Recorder<T> recorder) {
         assertEquals("success", recorder.event);
         return recorder.result;
-    }
-
-    private static String latestDialogTitle() {
-        return shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getTitle().toString();
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.wa.sdk.user;
 
+import static com.wa.sdk.Recorder.latestDialogTitle;
+import static com.wa.sdk.Recorder.logsContaining;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -8,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 
 import com.wa.sdk.Recorder;
@@ -33,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -53,7 +53,7 @@ public class UserProxyTest {
         }
     }
 
-    static class BindRecorder extends Recorder<WAResult> implements WABindCallback, WAAccountCallback {
+    static class ResultRecorder extends Recorder<WAResult> implements WABindCallback, WAAccountCallback {
     }
 
     private Activity activity;
@@ -82,14 +82,6 @@ public class UserProxyTest {
         Recorder<WAUser> recorder = new Recorder<>();
         WAUserProxy.getAccountInfo(activity, platform, recorder);
         return recorder;
-    }
-
-    private static int logsContaining(String text) {
-        int count = 0;
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            count += item.msg.contains(text) ? 1 : 0;
-        }
-        return count;
     }
 
     @Test
@@ -161,7 +153,7 @@ public class UserProxyTest {
 
     @Test
     public void bindingQueryUnbindAndNewAccount() {
-        BindRecorder bind = new BindRecorder();
+        ResultRecorder bind = new ResultRecorder();
         WAUserProxy.logout();
         WAUserProxy.bindingAccount(activity, "FACEBOOK", "ann", bind);
         assertEquals("error", bind.event);
@@ -186,11 +178,6 @@ public class UserProxyTest {
         assertFalse(WAUserProxy.isBoundPlatformAccount());
     }
 
-    private static String latestDialogTitle() {
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        return shadowOf(dialog).getTitle().toString();
-    }
-
     @Test
     public void accountWindowsAndCanOpenFollowTheSignedInUser() {
         WAUserProxy.logout();
@@ -206,7 +193,7 @@ public class UserProxyTest {
         WAUserProxy.openRealNameAuthManager(activity, realName);
         assertEquals("success", realName.event);
         assertEquals("Real-name authentication", latestDialogTitle());
-        BindRecorder window = new BindRecorder();
+        ResultRecorder window = new ResultRecorder();
         WAUserProxy.openAccountManager(activity, window);
         assertEquals("Account manager", latestDialogTitle());
         WAUserProxy.openAccountCenter(activity, window);
