@@ -22,7 +22,6 @@ public class WAStubApw implements WAIApw {
         }
         mIcon = new View(activity);
         mIcon.setBackgroundColor(Color.rgb(0xFF, 0x98, 0x00));
-        mIcon.setContentDescription("App wall");
         activity.addContentView(mIcon, new ViewGroup.LayoutParams(64, 64));
     }
 
