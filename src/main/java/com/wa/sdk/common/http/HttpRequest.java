@@ -114,7 +114,7 @@ public final class HttpRequest {
             httpURLConnection.setConnectTimeout(10000);
             httpURLConnection.setReadTimeout(10000);
             httpURLConnection.setDoInput(true);
-            httpURLConnection.setDoOutput(true);
+            httpURLConnection.setDoOutput(false);
             httpURLConnection.connect();
             String responseData = readFromStream(httpURLConnection.getInputStream());
             LogUtil.d(tag, logPrefix + "Resp-data:" + responseData);

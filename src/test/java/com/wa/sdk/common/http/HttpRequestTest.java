@@ -7,22 +7,33 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * HttpRequest against a loopback server that answers "METHOD query body", and 404 on /missing.
+ * HttpRequest on Android's HTTP stack against a loopback server that answers "METHOD query body",
+ * and 404 on /missing.
  */
+@RunWith(RobolectricTestRunner.class)
 public class HttpRequestTest {
 
     private HttpServer server;
     private String base;
+
+    @BeforeClass
+    public static void useAndroidHttpStack() {
+        URL.setURLStreamHandlerFactory(protocol -> "http".equals(protocol) ? new com.android.okhttp.HttpHandler() : null);
+    }
 
     @Before
     public void startServer() throws Exception {
