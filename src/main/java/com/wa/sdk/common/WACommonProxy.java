@@ -194,12 +194,12 @@ public final class WACommonProxy {
 	        Log.e(WAConstants.TAG, "Common module dose not supported");
 	        return;
     	}
-        WAICommon wAICommon = (WAICommon) WAComponentFactory.createComponent(channel, WAConstants.MODULE_COMMON);
-        if (wAICommon == null) {
+        WAICommon common = (WAICommon) WAComponentFactory.createComponent(channel, WAConstants.MODULE_COMMON);
+        if (common == null) {
             Log.e(WAConstants.TAG, "Logcat dose not supported");
             return;
         }
-        wAICommon.floatView(activity, open);
+        common.floatView(activity, open);
     }
 
 	public static void getAnnouncementInfo(Activity activity, String channel) {
@@ -207,12 +207,12 @@ public final class WACommonProxy {
 	        Log.e(WAConstants.TAG, "Common module dose not supported");
 	        return;
     	}
-        WAICommon wAICommon = (WAICommon) WAComponentFactory.createComponent(channel, WAConstants.MODULE_COMMON);
-        if (wAICommon == null) {
+        WAICommon common = (WAICommon) WAComponentFactory.createComponent(channel, WAConstants.MODULE_COMMON);
+        if (common == null) {
             Log.e(WAConstants.TAG, "Logcat dose not supported");
             return;
         }
-        wAICommon.getAnnouncementInfo(activity);
+        common.getAnnouncementInfo(activity);
 	}
 
 	/**
@@ -225,12 +225,12 @@ public final class WACommonProxy {
 	        Log.e(WAConstants.TAG, "Common module dose not supported");
 	        return null;
     	}
-        WAICommon wAICommon = (WAICommon) WAComponentFactory.createComponent(channel, WAConstants.MODULE_COMMON);
-        if (wAICommon == null) {
+        WAICommon common = (WAICommon) WAComponentFactory.createComponent(channel, WAConstants.MODULE_COMMON);
+        if (common == null) {
             Log.e(WAConstants.TAG, "Logcat dose not supported");
             return null;
         }
-        return wAICommon.getActivityAdPage(activity, callback);
+        return common.getActivityAdPage(activity, callback);
 	}
 
 	/**
@@ -241,12 +241,12 @@ public final class WACommonProxy {
 	        Log.e(WAConstants.TAG, "Common module dose not supported");
 	        return null;
     	}
-        WAICommon wAICommon = (WAICommon) WAComponentFactory.createComponent(channel, WAConstants.MODULE_COMMON);
-        if (wAICommon == null) {
+        WAICommon common = (WAICommon) WAComponentFactory.createComponent(channel, WAConstants.MODULE_COMMON);
+        if (common == null) {
             Log.e(WAConstants.TAG, "Logcat dose not supported");
             return null;
         }
-        return wAICommon.getActivityAnalytics(activity);
+        return common.getActivityAnalytics(activity);
 	}
 	
 
@@ -255,63 +255,63 @@ public final class WACommonProxy {
 		// key-set order of the returned map. Channels whose component cannot be created are
 		// skipped without logging.
 		for (String channel : WASdkProperties.getInstance().getComponentsByModule(WAConstants.MODULE_COMMON).keySet()) {
-			WAICommon wAICommon = (WAICommon) WAComponentFactory.createComponent(channel, WAConstants.MODULE_COMMON);
-	        if (wAICommon != null) {
-	        	wAICommon.onCreate(activity, savedInstanceState);
+			WAICommon common = (WAICommon) WAComponentFactory.createComponent(channel, WAConstants.MODULE_COMMON);
+	        if (common != null) {
+	        	common.onCreate(activity, savedInstanceState);
 	        }
 		}
 	}
 
 	public static void onStart(Activity activity) {
 		for (String channel : WASdkProperties.getInstance().getComponentsByModule(WAConstants.MODULE_COMMON).keySet()) {
-			WAICommon wAICommon = (WAICommon) WAComponentFactory.createComponent(channel, WAConstants.MODULE_COMMON);
-	        if (wAICommon != null) {
-	        	wAICommon.onStart(activity);
+			WAICommon common = (WAICommon) WAComponentFactory.createComponent(channel, WAConstants.MODULE_COMMON);
+	        if (common != null) {
+	        	common.onStart(activity);
 	        }
 		}
 	}
 
 	public static void onResume(Activity activity) {
 		for (String channel : WASdkProperties.getInstance().getComponentsByModule(WAConstants.MODULE_COMMON).keySet()) {
-			WAICommon wAICommon = (WAICommon) WAComponentFactory.createComponent(channel, WAConstants.MODULE_COMMON);
-	        if (wAICommon != null) {
-	        	wAICommon.onResume(activity);
+			WAICommon common = (WAICommon) WAComponentFactory.createComponent(channel, WAConstants.MODULE_COMMON);
+	        if (common != null) {
+	        	common.onResume(activity);
 	        }
 		}
 	}
 
 	public static void onPause(Activity activity) {
 		for (String channel : WASdkProperties.getInstance().getComponentsByModule(WAConstants.MODULE_COMMON).keySet()) {
-			WAICommon wAICommon = (WAICommon) WAComponentFactory.createComponent(channel, WAConstants.MODULE_COMMON);
-	        if (wAICommon != null) {
-	        	wAICommon.onPause(activity);
+			WAICommon common = (WAICommon) WAComponentFactory.createComponent(channel, WAConstants.MODULE_COMMON);
+	        if (common != null) {
+	        	common.onPause(activity);
 	        }
 		}
 	}
 
 	public static void onStop(Activity activity) {
 		for (String channel : WASdkProperties.getInstance().getComponentsByModule(WAConstants.MODULE_COMMON).keySet()) {
-			WAICommon wAICommon = (WAICommon) WAComponentFactory.createComponent(channel, WAConstants.MODULE_COMMON);
-	        if (wAICommon != null) {
-	        	wAICommon.onStop(activity);
+			WAICommon common = (WAICommon) WAComponentFactory.createComponent(channel, WAConstants.MODULE_COMMON);
+	        if (common != null) {
+	        	common.onStop(activity);
 	        }
 		}
 	}
 
 	public static void onRestart(Activity activity) {
 		for (String channel : WASdkProperties.getInstance().getComponentsByModule(WAConstants.MODULE_COMMON).keySet()) {
-			WAICommon wAICommon = (WAICommon) WAComponentFactory.createComponent(channel, WAConstants.MODULE_COMMON);
-	        if (wAICommon != null) {
-	        	wAICommon.onRestart(activity);
+			WAICommon common = (WAICommon) WAComponentFactory.createComponent(channel, WAConstants.MODULE_COMMON);
+	        if (common != null) {
+	        	common.onRestart(activity);
 	        }
 		}
 	}
 
 	public static void onNewIntent(Activity activity, Intent intent) {
 		for (String channel : WASdkProperties.getInstance().getComponentsByModule(WAConstants.MODULE_COMMON).keySet()) {
-			WAICommon wAICommon = (WAICommon) WAComponentFactory.createComponent(channel, WAConstants.MODULE_COMMON);
-	        if (wAICommon != null) {
-	        	wAICommon.onNewIntent(activity, intent);
+			WAICommon common = (WAICommon) WAComponentFactory.createComponent(channel, WAConstants.MODULE_COMMON);
+	        if (common != null) {
+	        	common.onNewIntent(activity, intent);
 	        }
 		}
 	}
@@ -327,18 +327,18 @@ public final class WACommonProxy {
 		// This is only reached for results the callback manager did not claim. Every registered
 		// channel then sees the same request code.
 		for (String channel : WASdkProperties.getInstance().getComponentsByModule(WAConstants.MODULE_COMMON).keySet()) {
-			WAICommon wAICommon = (WAICommon) WAComponentFactory.createComponent(channel, WAConstants.MODULE_COMMON);
-	        if (wAICommon != null) {
-	        	wAICommon.onActivityResult(activity, requestCode, resultCode, data);
+			WAICommon common = (WAICommon) WAComponentFactory.createComponent(channel, WAConstants.MODULE_COMMON);
+	        if (common != null) {
+	        	common.onActivityResult(activity, requestCode, resultCode, data);
 	        }
 		}
 	}
 
 	public static void onDestroy(Activity activity) {
 		for (String channel : WASdkProperties.getInstance().getComponentsByModule(WAConstants.MODULE_COMMON).keySet()) {
-			WAICommon wAICommon = (WAICommon) WAComponentFactory.createComponent(channel, WAConstants.MODULE_COMMON);
-	        if (wAICommon != null) {
-	        	wAICommon.onDestroy(activity);
+			WAICommon common = (WAICommon) WAComponentFactory.createComponent(channel, WAConstants.MODULE_COMMON);
+	        if (common != null) {
+	        	common.onDestroy(activity);
 	        }
 		}
 	}
