@@ -1,5 +1,6 @@
 package com.wa.sdk.common.http;
 
+import com.wa.sdk.WAConstants;
 import com.wa.sdk.common.utils.LogUtil;
 import com.wa.sdk.common.utils.StringUtil;
 
@@ -23,10 +24,8 @@ public final class HttpRequest {
     private static final int READ_TIMEOUT = 10000;
 
     public static HttpResult<String> httpPostRequest(String tag, String urlString, Map<String, Object> map) throws IOException {
-        String defaultTag = "WA_INTERFACE_3.9.3";
-        String charset = "UTF-8";
         if (StringUtil.isEmpty(tag)) {
-            tag = defaultTag;
+            tag = WAConstants.TAG;
         }
         String logPrefix = "HttpRequest-POST\nUrl: " + urlString + "\n";
         LogUtil.d(tag, "HttpRequest-POST\nStart-Url: " + urlString);
@@ -36,8 +35,8 @@ public final class HttpRequest {
         try {
             httpURLConnection = (HttpURLConnection) url.openConnection();
             httpURLConnection.setRequestMethod("POST");
-            httpURLConnection.setConnectTimeout(10000);
-            httpURLConnection.setReadTimeout(10000);
+            httpURLConnection.setConnectTimeout(CONNECTION_TIMEOUT);
+            httpURLConnection.setReadTimeout(READ_TIMEOUT);
             httpURLConnection.setDoInput(true);
             httpURLConnection.setDoOutput(true);
             httpURLConnection.connect();
@@ -46,7 +45,7 @@ public final class HttpRequest {
                 String paramsString = getParamsString(map, true, true);
                 LogUtil.d(tag, logPrefix + "Params: " + paramsString);
                 outputStream = httpURLConnection.getOutputStream();
-                outputStream.write(paramsString.getBytes(charset));
+                outputStream.write(paramsString.getBytes(DEFAULT_CHARSET));
                 outputStream.flush();
             }
             // On an error status HttpURLConnection throws from getInputStream, so the body is then
@@ -93,26 +92,24 @@ public final class HttpRequest {
     }
 
     public static HttpResult<String> httpGetRequest(String tag, String urlString, Map<String, Object> map) throws IOException {
-        String defaultTag = "WA_INTERFACE_3.9.3";
         if (StringUtil.isEmpty(tag)) {
-            tag = defaultTag;
+            tag = WAConstants.TAG;
         }
         String logPrefix = "HttpRequest-GET\nUrl: " + urlString + "\n";
         LogUtil.d(tag, "HttpRequest-GET\nStart-url: " + urlString);
         if (!(map == null || map.isEmpty())) {
             String paramsString = getParamsString(map, true, true);
             LogUtil.d(tag, logPrefix + "Param: " + paramsString);
-            StringBuilder append = new StringBuilder().append(urlString);
             String separator = urlString.contains("?") ? "&" : "?";
-            urlString = append.append(separator).append(paramsString).toString();
+            urlString = urlString + separator + paramsString;
         }
         URL url = new URL(urlString);
         HttpURLConnection httpURLConnection = null;
         try {
             httpURLConnection = (HttpURLConnection) url.openConnection();
             httpURLConnection.setRequestMethod("GET");
-            httpURLConnection.setConnectTimeout(10000);
-            httpURLConnection.setReadTimeout(10000);
+            httpURLConnection.setConnectTimeout(CONNECTION_TIMEOUT);
+            httpURLConnection.setReadTimeout(READ_TIMEOUT);
             httpURLConnection.setDoInput(true);
             httpURLConnection.setDoOutput(false);
             httpURLConnection.connect();
@@ -170,8 +167,8 @@ public final class HttpRequest {
             // A null value is dropped only when includeEmpty is false; otherwise String.valueOf
             // turns it into the text "null".
             if (!(obj == null && !includeEmpty)) {
-                String valueOf = String.valueOf(obj);
-                if (valueOf == null || valueOf.length() < 1) {
+                String value = String.valueOf(obj);
+                if (value == null || value.length() < 1) {
                     if (!includeEmpty) {
                         continue;
                     }
@@ -184,9 +181,9 @@ public final class HttpRequest {
                 stringBuilder.append(key);
                 stringBuilder.append("=");
                 if (encode) {
-                    valueOf = URLEncoder.encode(valueOf, "UTF-8");
+                    value = URLEncoder.encode(value, DEFAULT_CHARSET);
                 }
-                stringBuilder.append(valueOf);
+                stringBuilder.append(value);
             }
         }
         return stringBuilder.toString();
@@ -202,15 +199,15 @@ public final class HttpRequest {
         }
         ByteArrayOutputStream byteArrayOutputStream = null;
         try {
-            byte[] bArr = new byte[8192];
+            byte[] buffer = new byte[HTTP_BUFFER_SIZE];
             // Starts at capacity 1 and grows as each 8192-byte chunk is written.
             byteArrayOutputStream = new ByteArrayOutputStream(1);
             int read;
-            while ((read = inputStream.read(bArr)) != -1) {
-                byteArrayOutputStream.write(bArr, 0, read);
+            while ((read = inputStream.read(buffer)) != -1) {
+                byteArrayOutputStream.write(buffer, 0, read);
             }
             byteArrayOutputStream.flush();
-            return new String(byteArrayOutputStream.toByteArray(), "UTF-8");
+            return new String(byteArrayOutputStream.toByteArray(), DEFAULT_CHARSET);
         } finally {
             if (byteArrayOutputStream != null) {
                 byteArrayOutputStream.close();
