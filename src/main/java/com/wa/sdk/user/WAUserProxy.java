@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.wa.sdk.WAConstants;
 import com.wa.sdk.common.model.WACallback;
 import com.wa.sdk.common.model.WAResult;
 import com.wa.sdk.common.utils.LogUtil;
@@ -30,29 +31,29 @@ import java.util.Map;
  */
 public final class WAUserProxy {
 
-    private static final String TAG = "WA_INTERFACE_3.9.3";
+    private static final String TAG = WAConstants.TAG;
 
     public static boolean isAvailable(String channel) {
-        return (WAIUser)WAComponentFactory.createComponent(channel, "USR") != null;
+        return WAComponentFactory.createComponent(channel, WAConstants.MODULE_USER) != null;
     }
 
     public static String getCurrChannel() {
-        Map<String, WAComponent> userComponents = WASdkProperties.getInstance().getComponentsByModule("USR");
+        Map<String, WAComponent> userComponents = WASdkProperties.getInstance().getComponentsByModule(WAConstants.MODULE_USER);
         if (userComponents.isEmpty()) {
             return "";
         }
         // Returns the first registered user channel that is not one of the three listed here. If
         // several qualify, which one wins depends on the map's iteration order.
         for (String channel : userComponents.keySet()) {
-            if (!channel.equals("WINGA")
-                    && !channel.equals("WECHAT")
-                    && !channel.equals("QQ")) {
+            if (!channel.equals(WAConstants.CHANNEL_WA)
+                    && !channel.equals(WAConstants.CHANNEL_WECHAT)
+                    && !channel.equals(WAConstants.CHANNEL_QQ)) {
                 return channel;
             }
         }
         // Used only when every registered channel was one of the excluded three. An absent or
         // empty manifest value gives "".
-        String mark = WAUtil.getMataDataFromManifest(WASdkProperties.getInstance().getApplicationContext(), "com.wa.sdk.CHANNEL_CONFIG_MARK");
+        String mark = WAUtil.getMataDataFromManifest(WASdkProperties.getInstance().getApplicationContext(), WAConstants.CHANNEL_CONFIG_MARK);
         if(!StringUtil.isEmpty(mark)){
             return mark;
         }
@@ -64,7 +65,7 @@ public final class WAUserProxy {
     }
 
     public static void login(Activity activity, String channel, WACallback<WALoginResult> callback, String realExtInfo) {
-        WAIUser user = (WAIUser)WAComponentFactory.createComponent(channel, "USR");
+        WAIUser user = (WAIUser)WAComponentFactory.createComponent(channel, WAConstants.MODULE_USER);
         if (user == null) {
             if (callback != null) {
                 // Login reports a missing component as -102, while the per-platform queries
@@ -78,7 +79,7 @@ public final class WAUserProxy {
         // realExtInfo {"a":1} becomes {"platform":"YSDK_QQ","realExtInfo":{"a":1}}. realExtInfo is
         // inserted without quoting, so it must already be a valid JSON value. A null or empty
         // realExtInfo becomes "".
-        if(channel.startsWith("YSDK")) {
+        if(channel.startsWith(WAConstants.CHANNEL_YSDK)) {
             extInfoBuffer.append("{");
             extInfoBuffer.append("\"platform\":\"" + channel + "\"");
             extInfoBuffer.append(",\"realExtInfo\":" + (StringUtil.isEmpty(realExtInfo) ? "\"\"" : realExtInfo));
@@ -98,7 +99,7 @@ public final class WAUserProxy {
         // Every channel except QIHU360 performs a switch as a global logout followed by a fresh
         // login. QIHU360 uses the component's own switchAccount.
         boolean isNeedHandleByCustom = true;
-        if ("QIHU360".equals(channel)) {
+        if (WAConstants.CHANNEL_QIHU360.equals(channel)) {
             isNeedHandleByCustom = false;
         }
         if(isNeedHandleByCustom){
@@ -131,7 +132,7 @@ public final class WAUserProxy {
                 }
             }, null);
         }else{
-            WAIUser user = (WAIUser) WAComponentFactory.createComponent(channel, "USR");
+            WAIUser user = (WAIUser) WAComponentFactory.createComponent(channel, WAConstants.MODULE_USER);
             if (user == null) {
                 LogUtil.e(TAG, "Login platform QIHU360 not supported!");
                 if (callback != null) {
@@ -147,7 +148,7 @@ public final class WAUserProxy {
      * 退出登录
      */
     public static void logout() {
-        Map<String, WAComponent> userComponents = WASdkProperties.getInstance().getComponentsByModule("USR");
+        Map<String, WAComponent> userComponents = WASdkProperties.getInstance().getComponentsByModule(WAConstants.MODULE_USER);
         // Forwards to every registered user component in turn. Components that fail to load are
         // skipped silently, and an empty registry does nothing.
         for(WAComponent component : userComponents.values()){
@@ -163,7 +164,7 @@ public final class WAUserProxy {
      * @param activity
      */
     public static void logout(Activity activity) {
-        Map<String, WAComponent> userComponents = WASdkProperties.getInstance().getComponentsByModule("USR");
+        Map<String, WAComponent> userComponents = WASdkProperties.getInstance().getComponentsByModule(WAConstants.MODULE_USER);
         for(WAComponent component : userComponents.values()){
             WAIUser user = (WAIUser)WAComponentFactory.createComponent(component.getPlaf(), component.getModule());
             if(user != null){
@@ -178,7 +179,7 @@ public final class WAUserProxy {
      * @param bundle
      */
     public static void entryLoginInit(Context context, Intent bundle) {
-        Map<String, WAComponent> userComponents = WASdkProperties.getInstance().getComponentsByModule("USR");
+        Map<String, WAComponent> userComponents = WASdkProperties.getInstance().getComponentsByModule(WAConstants.MODULE_USER);
         // Every registered user component is initialised with the same context and intent.
         for(WAComponent component : userComponents.values()){
             WAIUser user = (WAIUser)WAComponentFactory.createComponent(component.getPlaf(), component.getModule());
@@ -194,7 +195,7 @@ public final class WAUserProxy {
     public static void clearLoginCache() {
         // Only the "WINGA" component's cache is cleared. If that component is absent, nothing
         // happens.
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = (WAIUser) WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         if(user == null){
             return;
         }
@@ -205,7 +206,7 @@ public final class WAUserProxy {
      * 使用WA账号界面登录
      */
     public static void loginUI(Activity activity, boolean ifNeedNoGuest, WACallback<WALoginResult> callback) {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = (WAIUser) WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         if (user == null) {
             if (callback != null) {
                 callback.onError(-102, "Login api not supported ui login : load api failed", null, null);
@@ -216,7 +217,7 @@ public final class WAUserProxy {
     }
 
     public static void bindingAccount(Activity activity, String loginChannel, String userName, WABindCallback callback) {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = (WAIUser) WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         // If the component is absent, the callback is not invoked. The error is logged only when a
         // callback was supplied.
         if (user == null) {
@@ -233,7 +234,7 @@ public final class WAUserProxy {
      * @param callback
      */
     public static void queryBoundAccount(WACallback<WAAccountResult> callback) {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = (WAIUser) WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         if (user == null) {
             if(callback != null) {
                 LogUtil.e(TAG, "WAUserProxy--" + "WA account manager not supported");
@@ -250,7 +251,7 @@ public final class WAUserProxy {
      * @param callback
      */
     public static void unBindAccount(String channel, String userName, WACallback<WAResult> callback) {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = (WAIUser) WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         if (user == null) {
             if(callback != null) {
                 LogUtil.e(TAG, "WAUserProxy--" + "WA account manager not supported");
@@ -266,7 +267,7 @@ public final class WAUserProxy {
      * @param callback
      */
     public static void createNewAccount(WACallback<WALoginResult> callback){
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = (WAIUser) WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         if (user == null) {
             if(callback != null) {
                 LogUtil.e(TAG, "WAUserProxy--" + "WA account manager not supported");
@@ -282,7 +283,7 @@ public final class WAUserProxy {
      * @param callback
      */
     public static void openAccountManager(Activity activity,WAAccountCallback callback) {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = (WAIUser) WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         if (user == null) {
             if(callback != null) {
                 LogUtil.e(TAG, "WAUserProxy--" + "WA account manager not supported");
@@ -297,7 +298,7 @@ public final class WAUserProxy {
      * @return
      */
     public static boolean isBoundPlatformAccount() {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = (WAIUser) WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         if (user == null) {
             return false;
         }
@@ -311,7 +312,7 @@ public final class WAUserProxy {
     public static void getAccountInfo(Activity activity, String platform, WACallback<WAUser> callback) {
         // Unlike the WINGA-only methods, this one resolves the component from the caller's
         // platform. A missing component gets error 400 and a log entry.
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent(platform, "USR");
+        WAIUser user = (WAIUser) WAComponentFactory.createComponent(platform, WAConstants.MODULE_USER);
         if (user == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not supported!", null, null);
@@ -329,7 +330,7 @@ public final class WAUserProxy {
      * @param callback
      */
     public static void queryLoginUserAuthenticateState(Activity activity, String platform, WACallback<Integer> callback){
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent(platform, "USR");
+        WAIUser user = (WAIUser) WAComponentFactory.createComponent(platform, WAConstants.MODULE_USER);
         if (user == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not supported!", null, null);
@@ -349,7 +350,7 @@ public final class WAUserProxy {
     public static void setSuspendWindowChangeAccountListener(Activity activity, String platform, WACallback<WALoginResult> callback) {
         // The listener is registered with the named platform's component only, so it does not
         // affect other channels.
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent(platform, "USR");
+        WAIUser user = (WAIUser) WAComponentFactory.createComponent(platform, WAConstants.MODULE_USER);
         if (user == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not supported!", null, null);
@@ -361,7 +362,7 @@ public final class WAUserProxy {
     }
 
     public static void setSessionInvalidListener(String platform, WACallback<WAResult> callback){
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent(platform, "USR");
+        WAIUser user = (WAIUser) WAComponentFactory.createComponent(platform, WAConstants.MODULE_USER);
         if (user == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not supported!", null, null);
@@ -379,7 +380,7 @@ public final class WAUserProxy {
      */
     public static void submitRoleData(String platform,final Activity activity, Map<String, Object> params) {
         // There is no callback, so a missing component shows up only in the log.
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent(platform, "USR");
+        WAIUser user = (WAIUser) WAComponentFactory.createComponent(platform, WAConstants.MODULE_USER);
         if (user == null) {
             LogUtil.e(TAG, "Submit role data failed: Platform \"" + platform + "\" not found");
             return;
@@ -392,7 +393,7 @@ public final class WAUserProxy {
      * @param callback
      */
     public static void getUserCenterNotice(WACallback<WAUserCenterResult> callback) {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = (WAIUser) WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         if (user == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"WAConstants.CHANNEL_WA\" not supported!", null, null);
@@ -409,7 +410,7 @@ public final class WAUserProxy {
      * @param callback
      */
     public static void showUserCenterNoticeUI(Context context, WACallback<WAUserCenterResult> callback) {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = (WAIUser) WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         if (user == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"WAConstants.CHANNEL_WA\" not supported!", null, null);
@@ -421,7 +422,7 @@ public final class WAUserProxy {
     }
 
     public static void queryUserCertificationInfo(Activity activity, String platform, WACallback<WACertificationInfo> callback){
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent(platform, "USR");
+        WAIUser user = (WAIUser) WAComponentFactory.createComponent(platform, WAConstants.MODULE_USER);
         if (user == null) {
             if (callback != null) {
                 callback.onError(400, "Platform \"" + platform + "\" not supported!", null, null);
@@ -438,7 +439,7 @@ public final class WAUserProxy {
      * @param callback
      */
     public static void openAccountCenter(Activity activity,WAAccountCallback callback) {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = (WAIUser) WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         if (user == null) {
             LogUtil.e(TAG, "WAUserProxy--" + "WA AccountCenter not supported");
             return;
@@ -452,7 +453,7 @@ public final class WAUserProxy {
      * @param callback
      */
     public static void openRealNameAuthManager(Activity activity, WACallback<WACertificationInfo> callback) {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = (WAIUser) WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         if (user == null) {
             LogUtil.e(TAG, "WAUserProxy--" + "WA RealNameAuth not supported");
             return;
@@ -466,7 +467,7 @@ public final class WAUserProxy {
      * @return
      */
     public static boolean canOpenRealNameAuth(Activity activity) {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = (WAIUser) WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         if (user == null) {
             LogUtil.e(TAG, "WAUserProxy--" + "WA RealNameAuth not supported");
             return false;
@@ -480,7 +481,7 @@ public final class WAUserProxy {
      * @param callback
      */
     public static void openAccountSwitchManager(Activity activity, WACallback<WALoginResult> callback) {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = (WAIUser) WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         if (user == null) {
             LogUtil.e(TAG, "WAUserProxy--" + "WA AccountSwitch not supported");
             return;
@@ -493,7 +494,7 @@ public final class WAUserProxy {
      * @return
      */
     public static boolean canOpenAccountSwitch() {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = (WAIUser) WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         if (user == null) {
             LogUtil.e(TAG, "WAUserProxy--" + "WA canOpenAccountSwitch not supported");
             return false;
@@ -506,7 +507,7 @@ public final class WAUserProxy {
      * @return
      */
     public static boolean canOpenAccountManager() {
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("WINGA", "USR");
+        WAIUser user = (WAIUser) WAComponentFactory.createComponent(WAConstants.CHANNEL_WA, WAConstants.MODULE_USER);
         if (user == null) {
             LogUtil.e(TAG, "WAUserProxy--" + "WA canOpenAccountManager not supported");
             return false;
@@ -522,7 +523,7 @@ public final class WAUserProxy {
     public static void openReview(Activity activity, WACallback<Boolean> callback) {
         // Reviews are served by the "GOOGLE" user component, not "WINGA". If that component is
         // absent, the callback is not called.
-        WAIUser user = (WAIUser) WAComponentFactory.createComponent("GOOGLE", "USR");
+        WAIUser user = (WAIUser) WAComponentFactory.createComponent(WAConstants.CHANNEL_GOOGLE, WAConstants.MODULE_USER);
         if (user == null) {
             LogUtil.e(TAG, "WAUserProxy--" + "WA openReview not supported");
             return;
