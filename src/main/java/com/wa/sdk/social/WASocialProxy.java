@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.wa.sdk.WAConstants;
 import com.wa.sdk.common.model.WACallback;
 import com.wa.sdk.common.model.WAResult;
 import com.wa.sdk.common.utils.LogUtil;
@@ -37,7 +38,7 @@ public class WASocialProxy {
     public static boolean isAvailable(String socialPlaf) {
         // The cast assumes the factory yields a WAISocial for module "SOC". Any other type would
         // throw ClassCastException here instead of returning false.
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(socialPlaf, "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(socialPlaf, WAConstants.MODULE_SOCIAL);
         // True only when the same lookup every forwarding method performs succeeds for this
         // platform.
         return social != null;
@@ -52,12 +53,11 @@ public class WASocialProxy {
         // "First" follows the iteration order of the values returned for "SOC". With no SOC
         // component the loop never runs and "" is returned. If every component is "WINGA", the
         // result is "WINGA".
-        for (WAComponent component : sdkProperties.getComponentsByModule("SOC").values()) {
-            final String plaf = component.getPlaf();
+        for (WAComponent component : sdkProperties.getComponentsByModule(WAConstants.MODULE_SOCIAL).values()) {
             // Assigned before the check so that, when all platforms are "WINGA", the last one seen
             // stays as the result instead of "".
-            channel = plaf;
-            if (!channel.equals("WINGA")) {
+            channel = component.getPlaf();
+            if (!channel.equals(WAConstants.CHANNEL_WA)) {
                 break;
             }
         }
@@ -74,12 +74,12 @@ public class WASocialProxy {
      * @param callback
      */
     public static void share(Activity activity, String socialPlaf, WAShareContent content, boolean isDetaultShare, String reverseValue, WACallback<WAShareResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(socialPlaf, "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(socialPlaf, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
                 // Code 400 with this message is the shared not-found report across the proxy. The
                 // callback may be null, and then this method reports nothing at all.
-                callback.onError(400, "Platform \"" + socialPlaf + "\" not found module named \"" + "SOC" + "\"", null, null);
+                callback.onError(400, "Platform \"" + socialPlaf + "\" not found module named \"" + WAConstants.MODULE_SOCIAL + "\"", null, null);
             }
             // Returning here keeps a missing platform from reaching the component call below.
             return;
@@ -112,10 +112,10 @@ public class WASocialProxy {
     public static void appInvite(Activity activity, String socialPlaf, String appLinkUrl, String previewImageUrl,
                                  WACallback<WAResult> callback) {
 
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(socialPlaf, "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(socialPlaf, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
-                callback.onError(400, "Platform \"" + socialPlaf + "\" not found module named \"" + "SOC" + "\"", null, null);
+                callback.onError(400, "Platform \"" + socialPlaf + "\" not found module named \"" + WAConstants.MODULE_SOCIAL + "\"", null, null);
             }
             return;
         }
@@ -130,10 +130,10 @@ public class WASocialProxy {
      * @param callback
      */
     public static void queryInvitableFriends(Activity activity, String socialPlaf, long limit, WACallback<WAFriendsResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(socialPlaf, "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(socialPlaf, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
-                callback.onError(400, "Platform \"" + socialPlaf + "\" not found module named \"" + "SOC" + "\"", null, null);
+                callback.onError(400, "Platform \"" + socialPlaf + "\" not found module named \"" + WAConstants.MODULE_SOCIAL + "\"", null, null);
             }
             return;
         }
@@ -155,10 +155,10 @@ public class WASocialProxy {
      */
     public static void sendRequest(Activity activity, String socialPlaf, String title,
                                    String message, String actionType, String data, List<String> filters, WACallback<WARequestSendResult> callback, String reqId) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(socialPlaf, "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(socialPlaf, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
-                callback.onError(400, "Platform \"" + socialPlaf + "\" not found module named \"" + "SOC" + "\"", null, null);
+                callback.onError(400, "Platform \"" + socialPlaf + "\" not found module named \"" + WAConstants.MODULE_SOCIAL + "\"", null, null);
             }
             return;
         }
@@ -177,10 +177,10 @@ public class WASocialProxy {
      */
     public static void sendRequest(Activity activity, String socialPlaf, String title,
                                    String message, WACallback<WARequestSendResult> callback, String reqId) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(socialPlaf, "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(socialPlaf, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
-                callback.onError(400, "Platform \"" + socialPlaf + "\" not found module named \"" + "SOC" + "\"", null, null);
+                callback.onError(400, "Platform \"" + socialPlaf + "\" not found module named \"" + WAConstants.MODULE_SOCIAL + "\"", null, null);
             }
             return;
         }
@@ -199,10 +199,10 @@ public class WASocialProxy {
      */
     public static void gameInvite(Activity activity, String socialPlaf, String title,
                                   String message, List<String> toIds, WACallback<WAInviteResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(socialPlaf, "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(socialPlaf, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
-                callback.onError(400, "Platform \"" + socialPlaf + "\" not found module named \"" + "SOC" + "\"", null, null);
+                callback.onError(400, "Platform \"" + socialPlaf + "\" not found module named \"" + WAConstants.MODULE_SOCIAL + "\"", null, null);
             }
             return;
         }
@@ -217,10 +217,10 @@ public class WASocialProxy {
      */
     public static void createInviteRecord(Context context, String socialPlaf, String inviteId, Collection<String> socialIds, WACallback<WAResult> callback) {
 
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(socialPlaf, "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(socialPlaf, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
-                callback.onError(400, "Platform \"" + socialPlaf + "\" not found module named \"" + "SOC" + "\"", null, null);
+                callback.onError(400, "Platform \"" + socialPlaf + "\" not found module named \"" + WAConstants.MODULE_SOCIAL + "\"", null, null);
             }
             return;
         }
@@ -235,10 +235,10 @@ public class WASocialProxy {
      * @param inviteId   invite id to generate record for invite reward.
      */
     public static void createInviteRecord(String socialPlaf, String inviteId, Collection<String> socialIds, WACallback<WAResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(socialPlaf, "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(socialPlaf, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
-                callback.onError(400, "Platform \"" + socialPlaf + "\" not found module named \"" + "SOC" + "\"", null, null);
+                callback.onError(400, "Platform \"" + socialPlaf + "\" not found module named \"" + WAConstants.MODULE_SOCIAL + "\"", null, null);
             }
             return;
         }
@@ -252,10 +252,10 @@ public class WASocialProxy {
      */
     public static void inviteInstallReward(Activity activity, String socialPlaf, WACallback<WAResult> callback) {
 
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(socialPlaf, "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(socialPlaf, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
-                callback.onError(400, "Platform \"" + socialPlaf + "\" not found module named \"" + "SOC" + "\"", null, null);
+                callback.onError(400, "Platform \"" + socialPlaf + "\" not found module named \"" + WAConstants.MODULE_SOCIAL + "\"", null, null);
             }
             return;
         }
@@ -269,10 +269,10 @@ public class WASocialProxy {
      */
     public static void inviteEventReward(Activity activity, String socialPlaf, String inviteId, WACallback<WAResult> callback) {
 
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(socialPlaf, "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(socialPlaf, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
-                callback.onError(400, "Platform \"" + socialPlaf + "\" not found module named \"" + "SOC" + "\"", null, null);
+                callback.onError(400, "Platform \"" + socialPlaf + "\" not found module named \"" + WAConstants.MODULE_SOCIAL + "\"", null, null);
             }
             return;
         }
@@ -286,10 +286,10 @@ public class WASocialProxy {
      */
     public static void inviteEventReward(String socialPlaf, String inviteId, WACallback<WAResult> callback) {
 
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(socialPlaf, "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(socialPlaf, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
-                callback.onError(400, "Platform \"" + socialPlaf + "\" not found module named \"" + "SOC" + "\"", null, null);
+                callback.onError(400, "Platform \"" + socialPlaf + "\" not found module named \"" + WAConstants.MODULE_SOCIAL + "\"", null, null);
             }
             return;
         }
@@ -306,10 +306,10 @@ public class WASocialProxy {
      * @param callback
      */
     public static void queryFriends(Activity activity, String socialPlaf, WACallback<WAFriendsResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(socialPlaf, "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(socialPlaf, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
-                callback.onError(400, "Platform \"" + socialPlaf + "\" not found module named \"" + "SOC" + "\"", null, null);
+                callback.onError(400, "Platform \"" + socialPlaf + "\" not found module named \"" + WAConstants.MODULE_SOCIAL + "\"", null, null);
             }
             return;
         }
@@ -325,10 +325,10 @@ public class WASocialProxy {
     public static void queryFBGraphObjects(Activity activity, String path, WACallback<WAFBGraphObjectResult> callback) {
         // The platform is fixed to "FACEBOOK" for the graph and gift methods. Without a Facebook
         // SOC component, each of them ends in the 400 callback.
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent("FACEBOOK", "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(WAConstants.CHANNEL_FACEBOOK, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
-                callback.onError(400, "Platform \"" + "FACEBOOK" + "\" not found module named \"" + "SOC" + "\"", null, null);
+                callback.onError(400, "Platform \"" + WAConstants.CHANNEL_FACEBOOK + "\" not found module named \"" + WAConstants.MODULE_SOCIAL + "\"", null, null);
             }
             return;
         }
@@ -345,10 +345,10 @@ public class WASocialProxy {
      * @param callback
      */
     public static void fbSendGift(Activity activity, String title, String message, String objectId, List<String> toIds, WACallback<WAGiftingResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent("FACEBOOK", "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(WAConstants.CHANNEL_FACEBOOK, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
-                callback.onError(400, "Platform \"" + "FACEBOOK" + "\" not found module named \"" + "SOC" + "\"", null, null);
+                callback.onError(400, "Platform \"" + WAConstants.CHANNEL_FACEBOOK + "\" not found module named \"" + WAConstants.MODULE_SOCIAL + "\"", null, null);
             }
             return;
         }
@@ -364,10 +364,10 @@ public class WASocialProxy {
      * @param callback
      */
     public static void fbAskForGift(Activity activity, String title, String message, String objectId, List<String> toIds, WACallback<WAGiftingResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent("FACEBOOK", "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(WAConstants.CHANNEL_FACEBOOK, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
-                callback.onError(400, "Platform \"" + "FACEBOOK" + "\" not found module named \"" + "SOC" + "\"", null, null);
+                callback.onError(400, "Platform \"" + WAConstants.CHANNEL_FACEBOOK + "\" not found module named \"" + WAConstants.MODULE_SOCIAL + "\"", null, null);
             }
             return;
         }
@@ -381,10 +381,10 @@ public class WASocialProxy {
      * @param callback
      */
     public static void fbQueryReceivedGifts(Activity activity, WACallback<WAFBGameRequestResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent("FACEBOOK", "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(WAConstants.CHANNEL_FACEBOOK, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
-                callback.onError(400, "Platform \"" + "FACEBOOK" + "\" not found module named \"" + "SOC" + "\"", null, null);
+                callback.onError(400, "Platform \"" + WAConstants.CHANNEL_FACEBOOK + "\" not found module named \"" + WAConstants.MODULE_SOCIAL + "\"", null, null);
             }
             return;
         }
@@ -398,10 +398,10 @@ public class WASocialProxy {
      * @param callback
      */
     public static void fbQueryAskForGiftRequests(Activity activity, WACallback<WAFBGameRequestResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent("FACEBOOK", "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(WAConstants.CHANNEL_FACEBOOK, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
-                callback.onError(400, "Platform \"" + "FACEBOOK" + "\" not found module named \"" + "SOC" + "\"", null, null);
+                callback.onError(400, "Platform \"" + WAConstants.CHANNEL_FACEBOOK + "\" not found module named \"" + WAConstants.MODULE_SOCIAL + "\"", null, null);
             }
             return;
         }
@@ -415,10 +415,10 @@ public class WASocialProxy {
      * @param callback
      */
     public static void fbDeleteRequest(Activity activity, String requestId, WACallback<WAResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent("FACEBOOK", "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(WAConstants.CHANNEL_FACEBOOK, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
-                callback.onError(400, "Platform \"" + "FACEBOOK" + "\" not found module named \"" + "SOC" + "\"", null, null);
+                callback.onError(400, "Platform \"" + WAConstants.CHANNEL_FACEBOOK + "\" not found module named \"" + WAConstants.MODULE_SOCIAL + "\"", null, null);
             }
             return;
         }
@@ -426,30 +426,30 @@ public class WASocialProxy {
     }
 
     public static void signInGame(Activity activity, String socialPlaf, WACallback<WAPlayer> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(socialPlaf, "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(socialPlaf, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
-                callback.onError(400, "Platform \"" + socialPlaf + "\" not found module named \"" + "SOC" + "\"", null, null);
+                callback.onError(400, "Platform \"" + socialPlaf + "\" not found module named \"" + WAConstants.MODULE_SOCIAL + "\"", null, null);
             }
 
             // The failure is both sent to the callback and logged, so it stays visible even when
             // the callback is null.
             final String message = "Sign in game service failed: Platform \"" + socialPlaf + "\" not found";
 
-            LogUtil.e("WA_INTERFACE_3.9.3", message);
+            LogUtil.e(WAConstants.TAG, message);
             return;
         }
         social.signInGame(activity, callback);
     }
 
     public static void signOutGame(String socialPlaf) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(socialPlaf, "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(socialPlaf, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             // Sign-out has no callback, so a missing platform is only logged and the call is a
             // no-op.
             final String message = "Sign out game service failed: Platform \"" + socialPlaf + "\" not found";
 
-            LogUtil.e("WA_INTERFACE_3.9.3", message);
+            LogUtil.e(WAConstants.TAG, message);
             return;
         }
         social.signOutGame();
@@ -461,15 +461,15 @@ public class WASocialProxy {
      * @param achievementId The achievement id.
      */
     public static void unlockAchievement(Context context, String platform, String achievementId, WACallback<WAUpdateAchievementResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
-                callback.onError(400, "Platform \"" + platform + "\" not found module named \"" + "SOC" + "\"", null, null);
+                callback.onError(400, "Platform \"" + platform + "\" not found module named \"" + WAConstants.MODULE_SOCIAL + "\"", null, null);
             }
 
             final String message = "Unlock achievement failed: Platform \"" + platform + "\" not found";
 
-            LogUtil.e("WA_INTERFACE_3.9.3", message);
+            LogUtil.e(WAConstants.TAG, message);
             return;
         }
         social.unlockAchievement(context, achievementId, callback);
@@ -482,15 +482,15 @@ public class WASocialProxy {
      */
     public static void increaseAchievement(Context context, String platform, String achievementId, int numSteps,
                                            WACallback<WAUpdateAchievementResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
-                callback.onError(400, "Platform \"" + platform + "\" not found module named \"" + "SOC" + "\"", null, null);
+                callback.onError(400, "Platform \"" + platform + "\" not found module named \"" + WAConstants.MODULE_SOCIAL + "\"", null, null);
             }
 
             final String message = "Increase achievement failed: Platform \"" + platform + "\" not found";
 
-            LogUtil.e("WA_INTERFACE_3.9.3", message);
+            LogUtil.e(WAConstants.TAG, message);
             return;
         }
         social.increaseAchievement(context, achievementId, numSteps, callback);
@@ -502,11 +502,11 @@ public class WASocialProxy {
      * @return 400 if the platform is not found, otherwise the platform's result
      */
     public static int displayAchievement(Activity activity, String platform) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             final String message = "Display achievement failed: Platform \"" + platform + "\" not found";
 
-            LogUtil.e("WA_INTERFACE_3.9.3", message);
+            LogUtil.e(WAConstants.TAG, message);
             // 400 is the return value here because there is no callback to report to. It is the
             // same code the callback methods use.
             return 400;
@@ -521,11 +521,11 @@ public class WASocialProxy {
      * @return 400 if the platform is not found, otherwise the platform's result
      */
     public static int displayAchievement(Activity activity, String platform, WACallback<WAResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             final String message = "Display achievement failed: Platform \"" + platform + "\" not found";
 
-            LogUtil.e("WA_INTERFACE_3.9.3", message);
+            LogUtil.e(WAConstants.TAG, message);
             // In this overload the callback is not told about a missing platform. Only the return
             // value and the log report it.
             return 400;
@@ -542,11 +542,11 @@ public class WASocialProxy {
      * @return false: not login
      */
     public static boolean isGameSignedIn(Context context, String platform) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             final String message = "Display achievement failed: Platform \"" + platform + "\" not found";
 
-            LogUtil.e("WA_INTERFACE_3.9.3", message);
+            LogUtil.e(WAConstants.TAG, message);
             // A missing platform reads the same as a component reporting that the player is not
             // signed in.
             return false;
@@ -563,15 +563,15 @@ public class WASocialProxy {
      */
     public static void setStepsAchievement(Context context, String platform, String achievementId, int numSteps,
                                            WACallback<WAUpdateAchievementResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
-                callback.onError(400, "Platform \"" + platform + "\" not found module named \"" + "SOC" + "\"", null, null);
+                callback.onError(400, "Platform \"" + platform + "\" not found module named \"" + WAConstants.MODULE_SOCIAL + "\"", null, null);
             }
 
             final String message = "Set achievement steps failed: Platform \"" + platform + "\" not found";
 
-            LogUtil.e("WA_INTERFACE_3.9.3", message);
+            LogUtil.e(WAConstants.TAG, message);
 
             return;
         }
@@ -584,15 +584,15 @@ public class WASocialProxy {
      * @param achievementId The achievement id.
      */
     public static void revealAchievement(Context context, String platform, String achievementId, WACallback<WAUpdateAchievementResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
-                callback.onError(400, "Platform \"" + platform + "\" not found module named \"" + "SOC" + "\"", null, null);
+                callback.onError(400, "Platform \"" + platform + "\" not found module named \"" + WAConstants.MODULE_SOCIAL + "\"", null, null);
             }
 
             final String message = "Reveal achievement failed: Platform \"" + platform + "\" not found";
 
-            LogUtil.e("WA_INTERFACE_3.9.3", message);
+            LogUtil.e(WAConstants.TAG, message);
 
             return;
         }
@@ -607,15 +607,15 @@ public class WASocialProxy {
      */
     public static void loadAchievements(Context context, String platform, boolean forceReload,
                                         WACallback<WALoadAchievementResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
-                callback.onError(400, "Platform \"" + platform + "\" not found module named \"" + "SOC" + "\"", null, null);
+                callback.onError(400, "Platform \"" + platform + "\" not found module named \"" + WAConstants.MODULE_SOCIAL + "\"", null, null);
             }
 
             final String message = "Load achievements failed: Platform \"" + platform + "\" not found";
 
-            LogUtil.e("WA_INTERFACE_3.9.3", message);
+            LogUtil.e(WAConstants.TAG, message);
 
             return;
         }
@@ -631,15 +631,15 @@ public class WASocialProxy {
      * @param callback
      */
     public static void getGroupByGid(Activity activity, String platform, String[] groupsId, String socialId, WACallback<WAGroupResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
-                callback.onError(400, "Platform \"" + platform + "\" not found module named \"" + "SOC" + "\"", null, null);
+                callback.onError(400, "Platform \"" + platform + "\" not found module named \"" + WAConstants.MODULE_SOCIAL + "\"", null, null);
             }
 
             final String message = "Get group by id failed: Platform \"" + platform + "\" not found";
 
-            LogUtil.e("WA_INTERFACE_3.9.3", message);
+            LogUtil.e(WAConstants.TAG, message);
 
             return;
         }
@@ -653,15 +653,15 @@ public class WASocialProxy {
      * @param callback
      */
     public static void getCurrentAppLinkedGroup(Activity activity, String platform, String socialId, WACallback<WAGroupResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
-                callback.onError(400, "Platform \"" + platform + "\" not found module named \"" + "SOC" + "\"", null, null);
+                callback.onError(400, "Platform \"" + platform + "\" not found module named \"" + WAConstants.MODULE_SOCIAL + "\"", null, null);
             }
 
             final String message = "Get Current app linked group failed: Platform \"" + platform + "\" not found";
 
-            LogUtil.e("WA_INTERFACE_3.9.3", message);
+            LogUtil.e(WAConstants.TAG, message);
 
             return;
         }
@@ -675,15 +675,15 @@ public class WASocialProxy {
      * @param callback
      */
     public static void getCurrentUserGroup(Activity activity, String platform, String socialId, WACallback<WAGroupResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
-                callback.onError(400, "Platform \"" + platform + "\" not found module named \"" + "SOC" + "\"", null, null);
+                callback.onError(400, "Platform \"" + platform + "\" not found module named \"" + WAConstants.MODULE_SOCIAL + "\"", null, null);
             }
 
             final String message = "Get current user group failed: Platform \"" + platform + "\" not found";
 
-            LogUtil.e("WA_INTERFACE_3.9.3", message);
+            LogUtil.e(WAConstants.TAG, message);
 
             return;
         }
@@ -699,15 +699,15 @@ public class WASocialProxy {
      */
     public static void isCurrentUserGroupMember(Activity activity, String platform, String groupId, String socialId, WACallback<Boolean> callback) {
 
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
-                callback.onError(400, "Platform \"" + platform + "\" not found module named \"" + "SOC" + "\"", null, null);
+                callback.onError(400, "Platform \"" + platform + "\" not found module named \"" + WAConstants.MODULE_SOCIAL + "\"", null, null);
             }
 
             final String message = "Get current user if member of group failed: Platform \"" + platform + "\" not found";
 
-            LogUtil.e("WA_INTERFACE_3.9.3", message);
+            LogUtil.e(WAConstants.TAG, message);
 
             return;
         }
@@ -723,15 +723,15 @@ public class WASocialProxy {
      * @param callback
      */
     public static void joinGroup(Activity activity, String platform, String groupId, String socialId, WACallback<WAResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
-                callback.onError(400, "Platform \"" + platform + "\" not found module named \"" + "SOC" + "\"", null, null);
+                callback.onError(400, "Platform \"" + platform + "\" not found module named \"" + WAConstants.MODULE_SOCIAL + "\"", null, null);
             }
 
             final String message = "Join group failed: Platform \"" + platform + "\" not found";
 
-            LogUtil.e("WA_INTERFACE_3.9.3", message);
+            LogUtil.e(WAConstants.TAG, message);
 
             return;
         }
@@ -746,11 +746,11 @@ public class WASocialProxy {
      * @param socialId
      */
     public static void openGroupPage(Activity activity, String platform, String groupId, String socialId) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             // No callback exists, so only the log records that the page was not opened.
             final String msg = "Open group page failed: Platform \"" + platform + "\" not found";
-            LogUtil.e("WA_INTERFACE_3.9.3", msg);
+            LogUtil.e(WAConstants.TAG, msg);
             return;
         }
         social.openGroupPage(activity, groupId, socialId);
@@ -763,12 +763,12 @@ public class WASocialProxy {
      * @param callback The callback for queryInitInfo. Callback return initInfo.
      */
     public static void queryInitInfoIntent(Activity activity, String platform, WACallback<String> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             // The callback is never invoked when the platform is missing, so a caller waiting on
             // it gets no answer.
             final String msg = "Query Init Info Intent failed: Platform \"" + platform + "\" not found";
-            LogUtil.e("WA_INTERFACE_3.9.3", msg);
+            LogUtil.e(WAConstants.TAG, msg);
             return;
         }
         social.queryInitInfoIntent(activity, callback);
@@ -782,12 +782,12 @@ public class WASocialProxy {
      * @param callback
      */
     public static void queryUserDetail(Activity activity, String platform, String socialId, WACallback<String> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             // As above, the callback is not invoked on a missing platform; only the log reports
             // it.
             final String msg = "Query User Detail failed: Platform \"" + platform + "\" not found";
-            LogUtil.e("WA_INTERFACE_3.9.3", msg);
+            LogUtil.e(WAConstants.TAG, msg);
             return;
         }
         social.queryUserDetail(activity, socialId, callback);
@@ -802,13 +802,13 @@ public class WASocialProxy {
      */
     public static void inviteFriendUI(Activity activity, String platform, String msg, WACallback<WARequestSendResult> listener) {
 
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             // The listener is not called on a missing platform; only this log line reports the
             // failure.
             final String message = "Invite Friend UI failed: Platform \"" + platform + "\" not found";
 
-            LogUtil.e("WA_INTERFACE_3.9.3", message);
+            LogUtil.e(WAConstants.TAG, message);
 
             return;
         }
@@ -824,12 +824,12 @@ public class WASocialProxy {
      */
     public static void uploadScore(Activity activity, String platform, int optimizeType, String leaderboardId,
                                    WACallback<Integer> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             // The callback is not called here; a missing platform is visible only in the log.
             final String message = "Upload Score failed: Platform \"" + platform + "\" not found";
 
-            LogUtil.e("WA_INTERFACE_3.9.3", message);
+            LogUtil.e(WAConstants.TAG, message);
             return;
         }
         social.uploadScore(activity, optimizeType, leaderboardId, callback);
@@ -842,12 +842,12 @@ public class WASocialProxy {
      */
     public static void queryRankFriend(Activity activity, String platform, int optimizeType, boolean isCurrentSignIn,
                                        WACallback<WARankResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             // The callback gets no result when the platform is missing; only the log records it.
             final String message = "Query Rank Friend failed: Platform \"" + platform + "\" not found";
 
-            LogUtil.e("WA_INTERFACE_3.9.3", message);
+            LogUtil.e(WAConstants.TAG, message);
             return;
         }
         social.queryRankFriend(activity, optimizeType, isCurrentSignIn, callback);
@@ -860,12 +860,12 @@ public class WASocialProxy {
      */
     public static void queryGlobalRankList(Activity activity, String platform, int optimizeType, boolean isCurrentSignIn,
                                            WACallback<WARankResult> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             // The callback is not called on a missing platform; only the log records it.
             final String message = "Query Global Rank List failed: Platform \"" + platform + "\" not found";
 
-            LogUtil.e("WA_INTERFACE_3.9.3", message);
+            LogUtil.e(WAConstants.TAG, message);
 
             return;
         }
@@ -877,12 +877,12 @@ public class WASocialProxy {
      * @param callback
      */
     public static void queryGlobalRankListUI(Activity activity, String platform, int optimizeType, WACallback<Integer> callback) {
-        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, "SOC");
+        WAISocial social = (WAISocial) WAComponentFactory.createComponent(platform, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             // The callback is not called on a missing platform; only the log records it.
             final String message = "Query Global Rank List UI failed: Platform \"" + platform + "\" not found";
 
-            LogUtil.e("WA_INTERFACE_3.9.3", message);
+            LogUtil.e(WAConstants.TAG, message);
 
             return;
         }
@@ -899,8 +899,8 @@ public class WASocialProxy {
         WASdkProperties sdkProperties = WASdkProperties.getInstance();
         // Every SOC component receives the same activity and intent, in the iteration order of the
         // registered values. With no SOC component nothing is called.
-        for (WAComponent component : sdkProperties.getComponentsByModule("SOC").values()) {
-            // The lookup uses the component's own platform and module, not the literal "SOC".
+        for (WAComponent component : sdkProperties.getComponentsByModule(WAConstants.MODULE_SOCIAL).values()) {
+            // The lookup uses the component's own platform and module, not WAConstants.MODULE_SOCIAL.
             WAISocial social = (WAISocial) WAComponentFactory.createComponent(component.getPlaf(), component.getModule());
             // A registered component the factory cannot build is skipped, so the remaining
             // components still receive the intent.
