@@ -53,7 +53,7 @@ public class WAStubSocial implements WAISocial {
     private final Map<String, String> mGiftRequests = new LinkedHashMap<>();
 
     @Override
-    public void share(Activity activity, WAShareContent content, boolean isDetaultShare, String reverseValue,
+    public void share(Activity activity, WAShareContent content, boolean isDefaultShare, String reverseValue,
                       WACallback<WAShareResult> callback) {
         callback.onSuccess(CODE_OK, "Shared", new WAShareResult(CODE_OK, "Shared"));
     }

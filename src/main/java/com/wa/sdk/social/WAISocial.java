@@ -28,7 +28,7 @@ import java.util.List;
  */
 public interface WAISocial {
 
-    void share(Activity activity, WAShareContent content, boolean isDetaultShare, String reverseValue,
+    void share(Activity activity, WAShareContent content, boolean isDefaultShare, String reverseValue,
                WACallback<WAShareResult> callback);
 
     void appInvite(Activity activity, String appLinkUrl, String previewImageUrl, WACallback<WAResult> callback);

@@ -69,11 +69,11 @@ public class WASocialProxy {
      *
      * @param socialPlaf
      * @param content
-     * @param isDetaultShare
+     * @param isDefaultShare
      * @param reverseValue
      * @param callback
      */
-    public static void share(Activity activity, String socialPlaf, WAShareContent content, boolean isDetaultShare, String reverseValue, WACallback<WAShareResult> callback) {
+    public static void share(Activity activity, String socialPlaf, WAShareContent content, boolean isDefaultShare, String reverseValue, WACallback<WAShareResult> callback) {
         WAISocial social = (WAISocial) WAComponentFactory.createComponent(socialPlaf, WAConstants.MODULE_SOCIAL);
         if (social == null) {
             if (callback != null) {
@@ -85,7 +85,7 @@ public class WASocialProxy {
             return;
         }
 
-        social.share(activity, content, isDetaultShare, reverseValue, callback);
+        social.share(activity, content, isDefaultShare, reverseValue, callback);
     }
 
     /**
@@ -97,7 +97,7 @@ public class WASocialProxy {
      * @param callback
      */
     public static void share(Activity activity, String socialPlaf, WAShareContent content, String reverseValue, WACallback<WAShareResult> callback) {
-        // Same as the full share with isDetaultShare fixed to false.
+        // Same as the full share with isDefaultShare fixed to false.
         share(activity, socialPlaf, content, false, reverseValue, callback);
     }
 
